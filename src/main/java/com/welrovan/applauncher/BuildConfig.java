@@ -1,0 +1,5 @@
+package com.welrovan.applauncher;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
