@@ -86,13 +86,13 @@ public class AppLauncherFragment extends ListFragment {
                         .inflate(R.layout.list_row, parent, false);
             }
 
-            App ri = getItem(position);
+            App app = getItem(position);
 
             ImageView imageview_appicon = (ImageView)convertView.findViewById(R.id.imageview_appicon);
-            imageview_appicon.setBackgroundDrawable(ri.getAppIcon());
+            imageview_appicon.setBackgroundDrawable(app.getAppIcon());
 
             TextView textview_appname = (TextView)convertView.findViewById(R.id.textview_appname);
-            textview_appname.setText(ri.getAppName());
+            textview_appname.setText(app.getAppName());
 
             return convertView;
         }
