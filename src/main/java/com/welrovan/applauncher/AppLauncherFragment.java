@@ -88,10 +88,10 @@ public class AppLauncherFragment extends ListFragment {
 
             App app = getItem(position);
 
-            ImageView imageview_appicon = (ImageView)convertView.findViewById(R.id.imageview_appicon);
+            ImageView imageview_appicon = convertView.findViewById(R.id.imageview_appicon);
             imageview_appicon.setBackgroundDrawable(app.getAppIcon());
 
-            TextView textview_appname = (TextView)convertView.findViewById(R.id.textview_appname);
+            TextView textview_appname = convertView.findViewById(R.id.textview_appname);
             textview_appname.setText(app.getAppName());
 
             return convertView;
